@@ -1,0 +1,11 @@
+// Stand-in for the Hyphenate chat SDK, in memory: the server's error codes.
+package com.hyphenate;
+
+public class EMError {
+  public static final int USER_NOT_LOGIN = 201;
+  public static final int USER_AUTHENTICATION_FAILED = 202;
+  public static final int USER_ALREADY_EXIST = 203;
+  public static final int USER_NOT_FOUND = 204;
+  public static final int USER_ILLEGAL_ARGUMENT = 205;
+  public static final int USER_LOGIN_ANOTHER_DEVICE = 206;
+}

@@ -1,0 +1,31 @@
+// Stand-in for the Hyphenate chat SDK, in memory: a text message from the current user.
+package com.hyphenate.chat;
+
+public class EMMessage {
+  private final String from;
+  private final String to;
+  private final EMTextMessageBody body;
+
+  private EMMessage(String from, String to, EMTextMessageBody body) {
+    this.from = from;
+    this.to = to;
+    this.body = body;
+  }
+
+  public static EMMessage createTxtSendMessage(String content, String username) {
+    return new EMMessage(EMClient.getInstance().getCurrentUser(), username,
+        new EMTextMessageBody(content));
+  }
+
+  public String getFrom() {
+    return from;
+  }
+
+  public String getTo() {
+    return to;
+  }
+
+  public EMTextMessageBody getBody() {
+    return body;
+  }
+}
