@@ -11,9 +11,6 @@ public class WXSDKEngine {
   public static final Map<String, Class<? extends WXModule>> modules = new LinkedHashMap<>();
 
   public static void registerModule(String name, Class<? extends WXModule> moduleClass) throws WXException {
-    if (name == null || moduleClass == null) {
-      throw new WXException("module name or class is null");
-    }
     modules.put(name, moduleClass);
   }
 

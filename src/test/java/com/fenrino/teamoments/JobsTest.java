@@ -19,6 +19,7 @@ import com.bun.miitmdid.supplier.provider.ContextIdSupplier;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,8 +37,12 @@ public class JobsTest {
     return reply == null ? null : reply.getString("code");
   }
 
-  private void loggedIn(String user) throws Exception {
+  @Before
+  public void start() throws Exception {
     host.start();
+  }
+
+  private void loggedIn(String user) throws Exception {
     ease("register", "{\"userid\":\"" + user + "\",\"pwd\":\"pw\"}");
     assertEquals("0", ease("login", "{\"userid\":\"" + user + "\",\"pwd\":\"pw\"}"));
   }
@@ -56,12 +61,11 @@ public class JobsTest {
 
   @Test
   public void register() throws Exception {
-    host.start();
     assertEquals("0", ease("register", "{\"userid\":\"reg1\",\"pwd\":\"pw\"}"));
     assertEquals("3", ease("register", "{\"userid\":\"reg1\",\"pwd\":\"pw\"}"));
     assertEquals("5", ease("register", "{\"userid\":\"reg 1!\",\"pwd\":\"pw\"}"));
     assertEquals("1", ease("register", "{\"userid\":\"\",\"pwd\":\"pw\"}"));
-    assertEquals("2", ease("register", "{\"userid\":\"reg2\"}"));
+    assertEquals("2", ease("register", "{\"userid\":\"reg2\",\"pwd\":\"\"}"));
     assertEquals("0", ease("register", "{\"userid\":\"reg2\",\"pwd\":\"pw\"}"));
   }
 
@@ -87,7 +91,6 @@ public class JobsTest {
 
   @Test
   public void open() throws Exception {
-    host.start();
     ease("logout", "{}");
     assertEquals("0", ease("open", "{}"));
     assertNull(host.startNext());
@@ -98,6 +101,9 @@ public class JobsTest {
     assertEquals(1005, host.requestCode);
     ListView list = main.findViewById(R.id.list);
     assertEquals("open2", list.getItemAtPosition(0));
+    list.performItemClick(null, 0, 0);
+    assertEquals("open2",
+        shadowOf(main).getNextStartedActivityForResult().intent.getStringExtra("userId"));
     new EMClient().login("open1", "pw", new EMCallBack() {
       public void onSuccess() {}
       public void onError(int code, String error) {}
@@ -110,7 +116,6 @@ public class JobsTest {
 
   @Test
   public void openChat() throws Exception {
-    host.start();
     ease("logout", "{}");
     assertEquals("1", ease("openChat", "{\"userid\":\"\"}"));
     assertEquals("2", ease("openChat", "{\"userid\":\"chat2\"}"));
@@ -127,7 +132,6 @@ public class JobsTest {
 
   @Test
   public void noshot() throws Exception {
-    host.start();
     assertTrue(host.call("PP-NOSHOT", "show", "{}").getBoolean("isopen"));
     assertTrue((host.page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
     assertFalse(host.call("PP-NOSHOT", "show", "{}").getBoolean("isopen"));
