@@ -50,9 +50,13 @@ public class JobsTest {
   private Activity chat(String json, String text) throws Exception {
     assertNull(ease("openChat", json));
     Activity chat = host.startNext();
+    send(chat, text);
+    return chat;
+  }
+
+  private static void send(Activity chat, String text) {
     ((TextView) chat.findViewById(R.id.input)).setText(text);
     chat.findViewById(R.id.send).performClick();
-    return chat;
   }
 
   private static int rows(Activity activity) {
@@ -124,8 +128,7 @@ public class JobsTest {
     assertEquals("Bob", chat.getTitle());
     assertEquals("a.png", chat.getIntent().getStringExtra("myAvatar"));
     assertEquals(0, rows(chat));
-    ((TextView) chat.findViewById(R.id.input)).setText("hello");
-    chat.findViewById(R.id.send).performClick();
+    send(chat, "hello");
     assertEquals(1, rows(chat));
     assertEquals("chat2", chat("{\"userid\":\"chat2\"}", "").getTitle());
   }

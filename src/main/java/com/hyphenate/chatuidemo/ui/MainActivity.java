@@ -13,8 +13,6 @@ import com.hyphenate.EMConnectionListener;
 import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 
-import java.util.ArrayList;
-
 /** The chat home: the current user's conversations, one row per other user. */
 public class MainActivity extends Activity {
     private ArrayAdapter<String> adapter;
@@ -56,8 +54,7 @@ public class MainActivity extends Activity {
     protected void onResume() {
         super.onResume();
         adapter.clear();
-        adapter.addAll(new ArrayList<String>(
-                EMClient.getInstance().chatManager().getAllConversations().keySet()));
+        adapter.addAll(EMClient.getInstance().chatManager().getAllConversations().keySet());
     }
 
     @Override
