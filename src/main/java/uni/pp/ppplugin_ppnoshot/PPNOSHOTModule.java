@@ -1,7 +1,6 @@
 package uni.pp.ppplugin_ppnoshot;
 
 import android.app.Activity;
-import android.view.Window;
 import android.view.WindowManager;
 
 import com.alibaba.fastjson.JSONObject;
@@ -12,7 +11,7 @@ import com.taobao.weex.bridge.JSCallback;
 public class PPNOSHOTModule extends WXSDKEngine.DestroyableModule {
 
 
-    private Activity curActive;
+    private Activity currentActivity;
     private boolean noshot = false;
     private JSCallback mycallback;
     @JSMethod(uiThread = true)
@@ -21,25 +20,23 @@ public class PPNOSHOTModule extends WXSDKEngine.DestroyableModule {
         mycallback=callback;
         // Without an Activity there is no window to flag, and the callback is then never invoked.
         if(mWXSDKInstance.getContext() instanceof Activity) {
-            curActive = (Activity) mWXSDKInstance.getContext();
+            currentActivity = (Activity) mWXSDKInstance.getContext();
         }else {
             return ;
         }
 
         if(noshot){ //已经打开了禁止截屏，我们现在关闭它
-            Window window=curActive.getWindow();
-            window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+            currentActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }else{
-            Window window=curActive.getWindow();
-            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+            currentActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         // Flipped after the flag change, so isopen reports the new state: true means FLAG_SECURE
         // is set.
         noshot=!noshot;
-        JSONObject reslut=new JSONObject();
-        reslut.put("code",200);
-        reslut.put("isopen",noshot);
-        mycallback.invoke(reslut);
+        JSONObject result=new JSONObject();
+        result.put("code",200);
+        result.put("isopen",noshot);
+        mycallback.invoke(result);
 
 
     }
