@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chatuidemo.ui.ChatActivity;
@@ -33,8 +34,7 @@ public class EasePlug extends WXSDKEngine.DestroyableModule {
         // callback.
         _jsCallback = jsCallback;
         JSONObject result = new JSONObject();
-        Boolean isLogin = DemoHelper.getInstance().isLoggedIn();
-        if (!isLogin) {
+        if (!DemoHelper.getInstance().isLoggedIn()) {
 
             // In this method code 0 means not logged in, unlike the other methods, where 0 is
             // success.
@@ -156,7 +156,7 @@ public class EasePlug extends WXSDKEngine.DestroyableModule {
     @JSMethod(uiThread = true)
     public void islogin(JSONObject options, JSCallback jsCallback) {
 
-        Boolean isLogin = DemoHelper.getInstance().isLoggedIn();
+        boolean isLogin = DemoHelper.getInstance().isLoggedIn();
         JSONObject result = new JSONObject();
 
         // Code 0 when logged in, 1 otherwise; exactly one reply is sent either way.
@@ -255,20 +255,20 @@ public class EasePlug extends WXSDKEngine.DestroyableModule {
 
                     // Maps SDK error codes to plugin codes: 2→4, 203→3, 205→5, 4→6. Any other code
                     // gives 7 with the raw code appended, e.g. 208 gives "注册失败:208".
-                    if (errorCode == 2) {
+                    if (errorCode == EMError.NETWORK_ERROR) {
                         result.put("code", "4");
                         result.put("msg", "网络异常，请检查网络！");
                         jsCallback.invoke(result);
 
-                    } else if (errorCode == 203) {
+                    } else if (errorCode == EMError.USER_ALREADY_EXIST) {
                         result.put("code", "3");
                         result.put("msg", "用户已存在！");
                         jsCallback.invoke(result);
-                    } else if (errorCode == 205) {
+                    } else if (errorCode == EMError.USER_ILLEGAL_ARGUMENT) {
                         result.put("code", "5");
                         result.put("msg", "用户名不合法！");
                         jsCallback.invoke(result);
-                    } else if (errorCode == 4) {
+                    } else if (errorCode == EMError.EXCEED_SERVICE_LIMIT) {
                         result.put("code", "6");
                         result.put("msg", "您的App用户注册数量已达上限,请升级至企业版");
                         jsCallback.invoke(result);
@@ -295,8 +295,7 @@ public class EasePlug extends WXSDKEngine.DestroyableModule {
       jsCallback.invoke(result);
       return;
     }
-    Boolean isLogin = DemoHelper.getInstance().isLoggedIn();
-    if (!isLogin) {
+    if (!DemoHelper.getInstance().isLoggedIn()) {
 
       result.put("code", "2");
       result.put("msg", "登录已过期,请先登录后再操作");
