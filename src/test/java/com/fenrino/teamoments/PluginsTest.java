@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class PluginsTest {
   private final UniAppHost host = new UniAppHost();
 
   private String ease(String method, String json) throws Exception {
