@@ -1,4 +1,4 @@
-// Stand-in for the Hyphenate chat SDK, in memory: the server's error codes.
+// Stand-in for the Hyphenate chat SDK, in memory: its error codes.
 package com.hyphenate;
 
 public class EMError {
