@@ -34,7 +34,7 @@ public class EMClient {
   /** The server's conversation of owner with other, made on first use. */
   static synchronized EMConversation conversation(String owner, String other) {
     return conversations.computeIfAbsent(owner, k -> new LinkedHashMap<>())
-        .computeIfAbsent(other, EMConversation::new);
+        .computeIfAbsent(other, k -> new EMConversation());
   }
 
   static synchronized Map<String, EMConversation> conversationsOf(String owner) {
@@ -70,9 +70,7 @@ public class EMClient {
       }
       currentUser = username;
       ended = sessions.put(username, this);
-      if (ended == this) {
-        ended = null;
-      } else if (ended != null) {
+      if (ended != null) {
         ended.end();
       }
     }

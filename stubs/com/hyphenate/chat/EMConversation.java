@@ -7,19 +7,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class EMConversation {
   public enum EMConversationType { Chat }
 
-  private final String id;
   private final List<EMMessage> messages = new CopyOnWriteArrayList<>();
-
-  EMConversation(String id) {
-    this.id = id;
-  }
 
   void add(EMMessage message) {
     messages.add(message);
-  }
-
-  public String conversationId() {
-    return id;
   }
 
   public List<EMMessage> getAllMessages() {
